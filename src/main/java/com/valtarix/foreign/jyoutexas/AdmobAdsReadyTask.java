@@ -1,0 +1,19 @@
+package com.valtarix.foreign.jyoutexas;
+
+/**
+ * When run, tells native code that an ad of adType is ready.
+ */
+class AdmobAdsReadyTask implements Runnable {
+    final AdmobAdsMgr ads;
+    final int adType;
+
+    AdmobAdsReadyTask(AdmobAdsMgr object, int type) {
+        ads = object;
+        adType = type;
+    }
+
+    @Override
+    public void run() {
+        AdmobAdsMgr.nativeOnAdmobAdsReady(adType);
+    }
+}

@@ -1,0 +1,13 @@
+package com.valtarix.foreign.jyoutexas;
+
+/**
+ * When run, consumes the Google Play purchase identified by purchaseToken.
+ */
+final class GoogleConsumeTask implements Runnable {
+    final String purchaseToken;
+
+    GoogleConsumeTask(String string) { purchaseToken = string; }
+
+    @Override
+    public void run() { GoogleBillingMgr.getInstance().googlePlayConsumePurchase(purchaseToken); }
+}

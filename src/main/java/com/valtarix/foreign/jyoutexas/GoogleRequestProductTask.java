@@ -1,0 +1,13 @@
+package com.valtarix.foreign.jyoutexas;
+
+/**
+ * When run, passes one product id to GoogleBillingMgr's product request.
+ */
+final class GoogleRequestProductTask implements Runnable {
+    final String productId;
+
+    GoogleRequestProductTask(String string) { productId = string; }
+
+    @Override
+    public void run() { GoogleBillingMgr.getInstance().googlePlayRequestProduct(productId); }
+}

@@ -1,0 +1,25 @@
+package com.valtarix.foreign.jyoutexas;
+
+/**
+ * Carries a product query result into native code; billingMgr is kept, but run only forwards the
+ * three values.
+ */
+class ProductRequestRunnable implements Runnable{
+    final GoogleBillingMgr billingMgr;
+    final int resultCode;
+    final String productId;
+    final String productInfo;
+
+    ProductRequestRunnable(GoogleBillingMgr theBillingMgr,
+                           int theResult,String theProductId,String theProductInfo){
+        billingMgr=theBillingMgr;
+        resultCode=theResult;
+        productId=theProductId;
+        productInfo=theProductInfo;
+    }
+    @Override
+    public void run() {
+        AndroidAgent.nativeOnGooglePlayRequestProduct(resultCode,productId,productInfo);
+    }
+
+}

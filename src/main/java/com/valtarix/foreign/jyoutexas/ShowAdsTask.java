@@ -1,0 +1,24 @@
+package com.valtarix.foreign.jyoutexas;
+
+import android.util.Log;
+
+final class ShowAdsTask implements Runnable {
+    final int baseAdType;
+    final int placement;
+
+    ShowAdsTask(int type, int placement) {
+        baseAdType = type;
+        this.placement = placement;
+    }
+
+    @Override
+    public void run() {
+        // Same filter as LoadAdsAgainTask: only base types 1 and 11 reach showAds with the
+        // placement, and any other value is only logged.
+        if (baseAdType == 1 || baseAdType == 11) {
+            AdmobAdsMgr.getInstance().showAds(baseAdType, placement);
+        } else {
+            Log.i("hgktexas", "showAds unknown baseAdType " + baseAdType);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valtarix.foreign.jyoutexas;
+
+class UnusedPlaceholder {
+}
