@@ -22,6 +22,6 @@ class AdmobAdsFinishTask implements Runnable {
 
     @Override
     public void run() {
-        AdmobAdsMgr.nativeOnAdmobAdsFinish(adType, resultCode, errorCode, message);
+        AndroidAgent.nativeOnAdmobAdsFinish(adType, resultCode, errorCode, message);
     }
 }

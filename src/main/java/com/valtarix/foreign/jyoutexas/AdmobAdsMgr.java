@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -20,7 +21,7 @@ import org.cocos2dx.lua.AppActivity;
 
 /**
  * Singleton ad manager. A nonzero mAdType means an ad is on screen; showAds refuses new requests
- * until a full-screen callback resets it to 0.
+ * until a full-screen callback or closeAd resets it to 0.
  */
 public class AdmobAdsMgr {
 
@@ -68,8 +69,16 @@ public class AdmobAdsMgr {
     boolean mIsLoadingVideo=false;
     boolean mIsRewardedVideoFinish=false;
 
+    /**
+     * A full-screen ad cannot be closed by the app. What is ended here is the request that showAds
+     * claimed for adType, so that later requests are not refused with -999.
+     */
     void closeAd(int adType){
-
+        if (mAdType == adType)
+        {
+            mAdType=0;
+            mAdKey=0;
+        }
     }
     public void Initialize(AppActivity activity){
         mActivity=activity;
@@ -129,6 +138,31 @@ public class AdmobAdsMgr {
     public void loadInterstitialAds(){
         Log.i(AndroidAgent.LOG_TAG,"AdmobAdsMgr loadInterStitialAds");
 
+        // Only one interstitial load at a time; both load callbacks clear this flag.
+        if (mIsLoadingInterstitial) return;
+        mIsLoadingInterstitial=true;
+
+        AdRequest adRequest=new AdRequest.Builder().build();
+        InterstitialAd.load(mActivity.getApplicationContext(), ADMOB_INTERSTITIAL_UNIT_ID,
+                adRequest, new InterstitialAdLoadCallback2());
+    }
+
+    private class InterstitialAdLoadCallback2 extends InterstitialAdLoadCallback{
+
+        @Override
+        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+            Log.i(AndroidAgent.LOG_TAG,"admob interstitial onAdLoaded");
+            mIsLoadingInterstitial=false;
+            mAdmobInterstitial=interstitialAd;
+            jniNativeOnAdmobAdsReady(AD_ADMOB_INTERSTITIAL);
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            Log.i(AndroidAgent.LOG_TAG,"admob interstitial onAdLoadFailed, "+loadAdError.getMessage());
+            mIsLoadingInterstitial=false;
+            mAdmobInterstitial=null;
+        }
     }
 
     private class InterstitialAdCallback extends FullScreenContentCallback{

@@ -14,6 +14,6 @@ class AdmobAdsReadyTask implements Runnable {
 
     @Override
     public void run() {
-        AdmobAdsMgr.nativeOnAdmobAdsReady(adType);
+        AndroidAgent.nativeOnAdmobAdsReady(adType);
     }
 }

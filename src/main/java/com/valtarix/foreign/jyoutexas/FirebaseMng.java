@@ -159,7 +159,7 @@ public class FirebaseMng {
             AppActivity.getInstance().runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    AndroidAgent.nativeOnUpdateNotificationToken();
+                    AndroidAgent.nativeOnUpdateNotificationToken(token);
                 }
             });
         }

@@ -19,6 +19,6 @@ class GoogleBillingProductRunnable implements Runnable {
 
     @Override
     public void run() {
-        billingMgr.nativeOnGooglePlayRequestProduct(this.code, this.productId, this.productInfo);
+        AndroidAgent.nativeOnGooglePlayRequestProduct(this.code, this.productId, this.productInfo);
     }
 }

@@ -22,6 +22,6 @@ class GooglePayResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        billingMgr.nativeOnGooglePlayPayResult(this.code, this.orderId, this.productId, this.receipt);
+        AndroidAgent.nativeOnGooglePlayPayResult(this.code, this.orderId, this.productId, this.receipt);
     }
 }

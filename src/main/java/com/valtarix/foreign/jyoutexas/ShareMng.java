@@ -59,7 +59,7 @@ public class ShareMng {
      */
     long mShareTime = 0;
 
-    CallbackManager mCallbackManager;
+    public CallbackManager mCallbackManager;
     ShareDialog mShareDialog;
     MessageDialog mMessengerShareDialog;
 

@@ -205,6 +205,6 @@ public class ThirdLoginMgr {
 
         // Results are queued to the GL thread, so native code receives them there rather than on
         // the calling thread.
-        AppActivity.getInstance().runOnGLThread(new ThirdLoginResultRunnable(this,loginType,resultCode,resultMessage,userId,accessToken));
+        AppActivity.getInstance().runOnGLThread(new ThirdLoginResultTask(this,loginType,resultCode,userId,accessToken,resultMessage));
     }
 }

@@ -2,7 +2,7 @@ package com.valtarix.foreign.jyoutexas;
 
 /**
  * Carries a third-party login result fixed at construction and hands it to
- * ThirdLoginMgr.nativeOnThirdLoginResult on whichever thread runs the task.
+ * AndroidAgent.nativeOnThirdLoginResult on whichever thread runs the task.
  */
 class ThirdLoginResultTask implements Runnable {
 
@@ -24,6 +24,6 @@ class ThirdLoginResultTask implements Runnable {
 
     @Override
     public void run() {
-        ThirdLoginMgr.nativeOnThirdLoginResult(loginType,resultCode,userId,token,message);
+        AndroidAgent.nativeOnThirdLoginResult(loginType,resultCode,userId,token,message);
     }
 }
