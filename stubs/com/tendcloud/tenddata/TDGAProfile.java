@@ -27,6 +27,7 @@ public class TDGAProfile {
     }
 
     public void setProfileType(ProfileType profileType) {
+        Log.i("TDGAProfile", "setProfileType " + profileType);
         type = profileType;
     }
 }

@@ -22,6 +22,7 @@ public class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
+        Log.i("FirebaseAnalytics", "setAnalyticsCollectionEnabled " + enabled);
         collectionEnabled = enabled;
     }
 

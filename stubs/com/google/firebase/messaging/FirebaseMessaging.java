@@ -21,6 +21,7 @@ public class FirebaseMessaging {
     }
 
     public void setAutoInitEnabled(boolean enabled) {
+        Log.i("FirebaseMessaging", "setAutoInitEnabled " + enabled);
         autoInitEnabled = enabled;
     }
 
