@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import org.cocos2dx.lua.NativeCallbacks;
 import org.junit.Test;
 
@@ -13,11 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AdsTest extends AppTestBase {
-
-    private int splashes() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return ((ViewGroup) content.getChildAt(0)).getChildCount();
-    }
 
     private static List<String> calls(String... calls) {
         return Arrays.asList(calls);

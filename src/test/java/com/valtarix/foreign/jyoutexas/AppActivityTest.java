@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tendcloud.tenddata.TDGAProfile;
 import com.tendcloud.tenddata.TalkingDataGA;
@@ -19,8 +17,7 @@ public class AppActivityTest extends AppTestBase {
     @Test
     public void startInitializesEveryManagerUnderTheSplashAndHandsOnTheLifecycle() {
         assertSame(activity, AppActivity.getInstance());
-        ViewGroup gameView = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("the splash", 1, gameView.getChildCount());
+        assertEquals("the splash", 1, splashes());
 
         assertSame(activity, AdmobAdsMgr.getInstance().mActivity);
         assertTrue(AdmobAdsMgr.getInstance().mIsAdsInitialized);

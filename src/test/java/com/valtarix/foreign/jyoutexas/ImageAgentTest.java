@@ -24,10 +24,6 @@ public class ImageAgentTest extends AppTestBase {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
 
-    private ShadowActivity.IntentForResult nextScreen() {
-        return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
     /** Answers a screen as its device program does and gives the next screen that opens, if any. */
     private ShadowActivity.IntentForResult answer(ShadowActivity.IntentForResult screen, int resultCode, Intent data) {
         shadowOf(activity).receiveResult(screen.intent, resultCode, data);

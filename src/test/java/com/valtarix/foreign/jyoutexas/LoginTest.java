@@ -17,7 +17,7 @@ public class LoginTest extends AppTestBase {
     /** Starts the login and answers its screen as the user does. */
     private String login(int type, String action, int resultCode, Intent answer) {
         AndroidAgent.requestThirdLogin(type);
-        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult screen = nextScreen();
         assertEquals(action, screen.intent.getAction());
         shadowOf(activity).receiveResult(screen.intent, resultCode, answer);
         idle();
@@ -51,7 +51,7 @@ public class LoginTest extends AppTestBase {
     public void unknownLoginTypeStartsNothing() {
         AndroidAgent.requestThirdLogin(103);
         idle();
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(nextScreen());
         assertTrue(NativeCallbacks.calls.isEmpty());
     }
 }

@@ -31,10 +31,6 @@ public class ShareTest extends AppTestBase {
     private static final String STAMP = "type=pic,pic=stamp.png,x=1,y=2,width=10,height=8";
     private static final String TEXT = "type=text,text=Win,x=30,y=20,fontSize=12";
 
-    private ShadowActivity.IntentForResult nextScreen() {
-        return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
     private String answer(ShadowActivity.IntentForResult screen, int resultCode) {
         shadowOf(activity).receiveResult(screen.intent, resultCode, new Intent());
         idle();
