@@ -51,8 +51,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             }
             final int PENDING_REQUEST_CODE = 1234;
             // A fixed request code with FLAG_ONE_SHOT gives a pending intent that can be sent only
-            // once.
-            final int FLAGS = PendingIntent.FLAG_ONE_SHOT;
+            // once; FLAG_UPDATE_CURRENT puts this message's data in place of an earlier one's.
+            final int FLAGS = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
             pendingIntent = PendingIntent.getActivity(AppActivity.getInstance(), PENDING_REQUEST_CODE, intent, FLAGS);
         }
         else

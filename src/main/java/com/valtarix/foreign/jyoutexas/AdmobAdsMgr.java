@@ -356,6 +356,11 @@ public class AdmobAdsMgr {
                     mAdmobRewardedVideo.show(mActivity,userRewardListener);
 
 
+                }else {
+                    // Nothing has loaded: the claim is given back and the request fails at once.
+                    mAdType=0;
+                    mAdKey=0;
+                    jniNativeOnAdmobAdsFinish(adType, adKey, -1, "not loaded");
                 }
                 break;
 
@@ -367,6 +372,10 @@ public class AdmobAdsMgr {
                     InterstitialAdCallback fullScreenContentCallback=new InterstitialAdCallback();
                     mAdmobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
                     mAdmobInterstitial.show(mActivity);
+                }else {
+                    mAdType=0;
+                    mAdKey=0;
+                    jniNativeOnAdmobAdsFinish(adType, adKey, -1, "not loaded");
                 }
             }
                 break;

@@ -179,11 +179,11 @@ public class ImageAgent {
             Log.i("hgktexas","ImageAgent onActivityResult requestCode == " + requestCode);
    	  		if (resultCode == Activity.RESULT_OK && data != null) {
    	  			Bundle extras = data.getExtras();
+   	  			// The crop activity puts the cropped bitmap here because startPhotoZoom sets
+   	  			// return-data; a result without it is reported as a failed save.
+   	  			Bitmap photo = extras != null ? (Bitmap) extras.getParcelable("data") : null;
    	  			
-   	  			if (extras != null) {
-   	  				// The crop activity puts the cropped bitmap here because startPhotoZoom sets
-   	  				// return-data.
-   	  				Bitmap photo = extras.getParcelable("data");
+   	  			if (photo != null) {
 	   	  		    ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	   	  		    photo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 	   	  		    String filePath = AppActivity.getInstance().getApplication().getExternalCacheDir().getAbsolutePath();
@@ -229,6 +229,7 @@ public class ImageAgent {
                 fOut = new FileOutputStream(f);   
         } catch (FileNotFoundException e) {   
                 e.printStackTrace();   
+                return;
         }   
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOut); 
         try {   

@@ -70,9 +70,11 @@ public class SchemeMgr {
 		rwl.writeLock().lock();
 		mIsHaveSchemeEvent = true;
 		mSchemeEventInfoStr = schemeInfoStr;
+		// The read lock is taken before the write lock is released, so the other method's write
+		// waits for this check and only one of them forwards the event.
+		rwl.readLock().lock();
 		rwl.writeLock().unlock();
 		
-		rwl.readLock().lock();
 		{
 			if (mIsUiInitialized) {
 				jniNativeOnSchemeEvent(mSchemeEventInfoStr);
@@ -84,9 +86,9 @@ public class SchemeMgr {
 	public void setUiInitialized() {
 		rwl.writeLock().lock();
 		mIsUiInitialized = true;
+		rwl.readLock().lock();
 		rwl.writeLock().unlock();
 		
-		rwl.readLock().lock();
 		{
 			if (mIsHaveSchemeEvent) {
 				jniNativeOnSchemeEvent(mSchemeEventInfoStr);

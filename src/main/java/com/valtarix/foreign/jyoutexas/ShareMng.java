@@ -181,6 +181,11 @@ public class ShareMng {
         }
 
         Bitmap bmStampTemp = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            Log.e("hgktexas", "drawImageToBitmap close failed " + fileName);
+        }
         canvas.drawBitmap(bmStampTemp, null, destRect, null);
         return bmpResult;
     }
@@ -325,8 +330,8 @@ public class ShareMng {
     /**
      * Expects "k=v,k=v". Every space is removed first, so text values lose their spaces, and
      * values cannot contain ',' or '='. Each piece must contain '=', or kv[1] throws; an empty
-     * string is one such piece. For "a=b=c" only "b" is kept, and a repeated key keeps its last
-     * value.
+     * string is one such piece. For "a=b=c" only "b" is kept, "a=" keeps an empty value, and a
+     * repeated key keeps its last value.
      */
     public Map<String,String> parseExtraDataStr(String extraData){
         Map<String,String> ret = new HashMap<String, String>();
@@ -334,7 +339,7 @@ public class ShareMng {
 
         String[] var = extraData.split(",");
         for(int i = 0;i < var.length;++i){
-            String[] kv = var[i].split("=");
+            String[] kv = var[i].split("=", -1);
             ret.put(kv[0],kv[1]);
         }
 
@@ -399,6 +404,11 @@ public class ShareMng {
         }
 
         Bitmap bmTemp = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            Log.e("hgktexas", "shareWithSnapshot close failed " + screenshotFile);
+        }
         if (bmTemp == null) {
             Log.e("hgktexas", "shareWithSnapshot decode stream to bmp failed.");
             return;

@@ -55,21 +55,27 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void showingBeforeAnAdHasLoadedFailsAndFreesTheRequest() {
+        AndroidAgent.showAds(1, 4);
+        AndroidAgent.showAds(11, 5);
+        idle();
+        assertEquals(calls("nativeOnAdmobAdsFinish(1, 4, -1, not loaded)", "nativeOnAdmobAdsFinish(11, 5, -1, not loaded)"),
+                NativeCallbacks.calls);
+    }
+
+    @Test
     public void closeAdFreesTheRequestThatShowAdsClaimed() {
+        AndroidAgent.loadAdsAgain(1);
+        idle();
         AndroidAgent.showAds(1, 5);
         AndroidAgent.showAds(11, 6);
-        idle();
-        assertEquals(calls("nativeOnAdmobAdsFinish(11, 6, -999, ads is playing)"), NativeCallbacks.calls);
-        assertEquals(5, AdmobAdsMgr.getInstance().mAdKey);
-
         AndroidAgent.closeAd(11);
         assertEquals(5, AdmobAdsMgr.getInstance().mAdKey);
         AndroidAgent.closeAd(1);
-        AndroidAgent.loadAdsAgain(1);
+        AndroidAgent.showAds(11, 6);
         idle();
-        AndroidAgent.showAds(1, 6);
-        idle();
-        assertEquals("nativeOnAdmobAdsFinish(1, 6, 0, succ)", NativeCallbacks.calls.get(2));
+        assertEquals("nativeOnAdmobAdsFinish(11, 6, -999, ads is playing)", NativeCallbacks.calls.get(1));
+        assertEquals("nativeOnAdmobAdsFinish(11, 6, -1, not loaded)", NativeCallbacks.calls.get(2));
     }
 
     @Test

@@ -116,6 +116,14 @@ public class FirebaseSchemeTest extends AppTestBase {
     }
 
     @Test
+    public void aLaterPushOpensTheAppWithItsOwnData() {
+        service().onMessageReceived(new RemoteMessage(message("notification.title", "A", "room", "7")));
+        service().onMessageReceived(new RemoteMessage(message("notification.title", "B", "room", "8")));
+        Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("8", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("room"));
+    }
+
+    @Test
     public void messageWithoutNotificationPostsNothing() {
         service().onMessageReceived(new RemoteMessage(message("from", "sender", "room", "7")));
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());

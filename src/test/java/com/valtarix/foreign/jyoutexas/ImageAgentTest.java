@@ -102,6 +102,8 @@ public class ImageAgentTest extends AppTestBase {
         assertEquals("nativeOnImageSaved(-3, extras == null, , )", last());
         answer(cropOfAPickedImage(), Activity.RESULT_OK, new Intent());
         assertEquals("nativeOnImageSaved(-2, save bitMapFile fail, , )", last());
+        answer(cropOfAPickedImage(), Activity.RESULT_OK, new Intent().putExtra("output", "none"));
+        assertEquals("nativeOnImageSaved(-2, save bitMapFile fail, , )", last());
     }
 
     @Test

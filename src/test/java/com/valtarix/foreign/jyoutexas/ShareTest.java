@@ -111,7 +111,7 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void snapshotIsSharedToFacebookWithItsOverlaysDrawnAndTheBadOnesSkipped() throws Exception {
-        String[] overlays = {"pic=stamp.png,x=7,y=7", "type=pic,pic=gone.png,x=5,y=5,width=3,height=3", TEXT, STAMP};
+        String[] overlays = {"pic=stamp.png,x=7,y=7", "type=pic,pic=gone.png,x=5,y=5,width=3,height=3", TEXT, "type=text,text=", STAMP};
         ShareMng.jniShareWithSnapshot(2, 9, screenshotAndStamp(), 64, 32, overlays);
         ShadowActivity.IntentForResult dialog = nextScreen();
         // Robolectric's legacy graphics record a drawn bitmap in the description of the bitmap drawn on.
