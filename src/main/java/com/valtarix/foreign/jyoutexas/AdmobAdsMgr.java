@@ -358,8 +358,7 @@ public class AdmobAdsMgr {
 
                 }else {
                     // Nothing has loaded: the claim is given back and the request fails at once.
-                    mAdType=0;
-                    mAdKey=0;
+                    closeAd(adType);
                     jniNativeOnAdmobAdsFinish(adType, adKey, -1, "not loaded");
                 }
                 break;
@@ -373,8 +372,7 @@ public class AdmobAdsMgr {
                     mAdmobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
                     mAdmobInterstitial.show(mActivity);
                 }else {
-                    mAdType=0;
-                    mAdKey=0;
+                    closeAd(adType);
                     jniNativeOnAdmobAdsFinish(adType, adKey, -1, "not loaded");
                 }
             }
