@@ -110,7 +110,7 @@ public class AndroidAgent
     }
 
     public static void requestNotificationToken(){
-        AppActivity.getInstance().runOnUiThread(new NotificationTokenRunnable2());
+        AppActivity.getInstance().runOnUiThread(new RequestNotificationTokenRunnable());
     }
 
     public static void clearSchemeEvent(){

@@ -1,7 +1,7 @@
 package com.valtarix.foreign.jyoutexas;
 
-class NotificationTokenRunnable2 implements Runnable {
-    NotificationTokenRunnable2() {
+class RequestNotificationTokenRunnable implements Runnable {
+    RequestNotificationTokenRunnable() {
     }
 
     /**
