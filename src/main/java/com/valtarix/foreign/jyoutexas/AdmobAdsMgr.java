@@ -62,7 +62,7 @@ public class AdmobAdsMgr {
     private InterstitialAd mAdmobInterstitial=null;
     boolean mIsLoadingInterstitial=false;
 
-	private static final String ADMOB_REWARDED_VDIEO_UNIT_ID="YOUR_ADMOB_REWARDED_VIDEO_UNIT_ID";
+	private static final String ADMOB_REWARDED_VIDEO_UNIT_ID="YOUR_ADMOB_REWARDED_VIDEO_UNIT_ID";
 
     private RewardedAd mAdmobRewardedVideo=null;
 
@@ -144,10 +144,10 @@ public class AdmobAdsMgr {
 
         AdRequest adRequest=new AdRequest.Builder().build();
         InterstitialAd.load(mActivity.getApplicationContext(), ADMOB_INTERSTITIAL_UNIT_ID,
-                adRequest, new InterstitialAdLoadCallback2());
+                adRequest, new InterstitialLoadCallback());
     }
 
-    private class InterstitialAdLoadCallback2 extends InterstitialAdLoadCallback{
+    private class InterstitialLoadCallback extends InterstitialAdLoadCallback{
 
         @Override
         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -211,13 +211,13 @@ public class AdmobAdsMgr {
         mIsLoadingVideo=true;
 
         AdRequest adRequest=new AdRequest.Builder().build();
-        RewardedAdLoadCallback2 rewardedAdLoadCallback=new RewardedAdLoadCallback2();
+        RewardedLoadCallback rewardedAdLoadCallback=new RewardedLoadCallback();
 
-        RewardedAd.load(mActivity.getApplicationContext(), ADMOB_REWARDED_VDIEO_UNIT_ID,
+        RewardedAd.load(mActivity.getApplicationContext(), ADMOB_REWARDED_VIDEO_UNIT_ID,
                 adRequest, rewardedAdLoadCallback);
     }
 
-    private class RewardedAdLoadCallback2 extends RewardedAdLoadCallback{
+    private class RewardedLoadCallback extends RewardedAdLoadCallback{
 
         @Override
         public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
