@@ -180,7 +180,7 @@ public class AndroidAgent
 		}
 
 		StatFs sf = new StatFs(storage);
-		if (android.os.Build.VERSION.SDK_INT < 18) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			remainInSize = (long) sf.getAvailableBlocks() * sf.getBlockSize() / 1024;
 		} else {
 			remainInSize = sf.getAvailableBytes()/1024;

@@ -103,7 +103,7 @@ public class ImageAgent {
             String filePath = AppActivity.getInstance().getApplication().getExternalCacheDir().getAbsolutePath();
             File tempFile = new File(filePath, "tempPhoto.jpg");
             Uri uri;
-            if (Build.VERSION.SDK_INT < 24) { //如果手机系统小于7.0
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { //如果手机系统小于7.0
                 uri =  Uri.fromFile(tempFile);
             } else {
                 uri = FileProvider.getUriForFile(mActivity.getApplicationContext(), mActivity.getPackageName() + ".fileprovider", tempFile);
@@ -156,7 +156,7 @@ public class ImageAgent {
     		if (resultCode == Activity.RESULT_OK) {
 				String filePath = AppActivity.getInstance().getApplication().getExternalCacheDir().getAbsolutePath();
                 File tempFile = new File(filePath, "tempPhoto.jpg");
-                if (Build.VERSION.SDK_INT < 24) { //如果手机系统小于7.0
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { //如果手机系统小于7.0
                     startPhotoZoom(Uri.fromFile(tempFile));
                 }else {
                     Uri contentUri = FileProvider.getUriForFile(mActivity.getApplicationContext(), mActivity.getPackageName() + ".fileprovider", tempFile);
@@ -251,7 +251,7 @@ public class ImageAgent {
 	public void startPhotoZoom(Uri uri) {
 	 // 注意：该处的单位是 PX
 	 Intent intent = new Intent("com.android.camera.action.CROP");
-	 intent.setDataAndType(uri, "image/*");
+	 intent.setDataAndType(uri, IMAGE_UNSPECIFIED);
 	 // crop=true是设置在开启的Intent中设置显示的VIEW可裁剪
 
 	 intent.putExtra("crop", "true");  
@@ -266,7 +266,7 @@ public class ImageAgent {
 	 intent.putExtra("circleCrop ", "false");
 	 // The URI may be a FileProvider content URI, which the crop app can only read with this
 	 // grant.
-	 if (Build.VERSION.SDK_INT >= 24) {
+	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 	     //添加这一句表示对目标应用临时授权该Uri所代表的文件
 	     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 	 }

@@ -11,7 +11,7 @@ class LoadAdsAgainRunnable implements Runnable {
 
     public void run() {
         // Only baseAdType 1 or 11 reaches AdmobAdsMgr. Any other value is logged and dropped.
-        if (this.baseAdType != 1 && this.baseAdType != 11) {
+        if (this.baseAdType != AdmobAdsMgr.AD_ADMOB_VIDEO && this.baseAdType != AdmobAdsMgr.AD_ADMOB_INTERSTITIAL) {
             Log.i("hgktexas", "loadAdsAgain unknown baseAdType " + this.baseAdType);
         } else {
             AdmobAdsMgr.getInstance().loadAdsAgain(this.baseAdType);

@@ -12,7 +12,7 @@ final class LoadAdsAgainTask implements Runnable {
     @Override
     public void run() {
         // Only base ad types 1 and 11 reach loadAdsAgain; any other value is logged and ignored.
-        if (baseAdType == 1 || baseAdType == 11) {
+        if (baseAdType == AdmobAdsMgr.AD_ADMOB_VIDEO || baseAdType == AdmobAdsMgr.AD_ADMOB_INTERSTITIAL) {
             AdmobAdsMgr.getInstance().loadAdsAgain(baseAdType);
         } else {
             Log.i("hgktexas", "loadAdsAgain unknown baseAdType " + baseAdType);

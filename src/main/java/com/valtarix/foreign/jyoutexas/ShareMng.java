@@ -355,7 +355,7 @@ public class ShareMng {
         mShareKey = key;
 
         if (shareType == 1) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
@@ -498,7 +498,7 @@ public class ShareMng {
         }
 
         if(mShareType == 1) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
             File f = bitMap2File(bmShare);

@@ -14,7 +14,7 @@ class ShowAdsRunnable implements Runnable {
     public void run() {
         // Uses the same 1-or-11 check as LoadAdsAgainRunnable. position is forwarded only for
         // accepted types; anything else is just logged.
-        if (this.baseAdType != 1 && this.baseAdType != 11) {
+        if (this.baseAdType != AdmobAdsMgr.AD_ADMOB_VIDEO && this.baseAdType != AdmobAdsMgr.AD_ADMOB_INTERSTITIAL) {
             Log.i("hgktexas", "showAds unknown baseAdType " + this.baseAdType);
         } else {
             AdmobAdsMgr.getInstance().showAds(this.baseAdType, this.position);

@@ -15,7 +15,7 @@ final class ShowAdsTask implements Runnable {
     public void run() {
         // Same filter as LoadAdsAgainTask: only base types 1 and 11 reach showAds with the
         // placement, and any other value is only logged.
-        if (baseAdType == 1 || baseAdType == 11) {
+        if (baseAdType == AdmobAdsMgr.AD_ADMOB_VIDEO || baseAdType == AdmobAdsMgr.AD_ADMOB_INTERSTITIAL) {
             AdmobAdsMgr.getInstance().showAds(baseAdType, placement);
         } else {
             Log.i("hgktexas", "showAds unknown baseAdType " + baseAdType);
