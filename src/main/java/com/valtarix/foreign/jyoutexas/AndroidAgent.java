@@ -200,8 +200,8 @@ public class AndroidAgent
 		Context context = Cocos2dxActivity.getContext().getApplicationContext();
 		WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		if (wm != null && wm.getWifiState() == WifiManager.WIFI_STATE_ENABLED && (wm.getConnectionInfo().getBSSID() != null)) {
-			int linkSpeed = wm.getConnectionInfo().getRssi();
-			level = WifiManager.calculateSignalLevel(linkSpeed, 5);
+			int rssi = wm.getConnectionInfo().getRssi();
+			level = WifiManager.calculateSignalLevel(rssi, 5);
 		}
 		return level;
 	}

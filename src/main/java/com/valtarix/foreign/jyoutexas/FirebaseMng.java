@@ -31,7 +31,7 @@ public class FirebaseMng {
 
     boolean mIsGetGoogleAdidFinish = false;
     boolean mLuaGetGoogleAdid = false;
-    String  mGoogldAdid = "";
+    String  mGoogleAdid = "";
 
     AppActivity mActivity = null;
 

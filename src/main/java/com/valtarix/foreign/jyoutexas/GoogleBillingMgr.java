@@ -148,10 +148,10 @@ public class GoogleBillingMgr {
                 .setObfuscatedAccountId(orderRoleID)
                 .setObfuscatedProfileId(orderRoleID)
                 .build();
-        BillingResult responseCode = mBillingClient.launchBillingFlow(mActivity, billingFlowParams);
+        BillingResult billingResult = mBillingClient.launchBillingFlow(mActivity, billingFlowParams);
         // OK only means the purchase screen opened. The purchase outcome arrives later in
         // handlePayResult.
-        if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK){
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK){
             Log.i("hgktexas", "payForProduct launch billing failed");
             jniNativeOnGooglePlayPayResult(-4, "launch billing failed", "", "");
             return;

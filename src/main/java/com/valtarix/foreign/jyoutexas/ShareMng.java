@@ -440,16 +440,16 @@ public class ShareMng {
                 }
 
                 String picFile = extraData.get("pic");
-                float x = 0,y= 0,width = 0,heigth = 0;
+                float x = 0,y= 0,width = 0,height = 0;
 
                 // Missing keys default to 0, so a pic without width or height is drawn into an
                 // empty rect.
                 if(extraData.get("x") != null) x = Float.parseFloat(extraData.get("x"));
                 if(extraData.get("y") != null) y = Float.parseFloat(extraData.get("y"));
                 if(extraData.get("width") != null) width = Float.parseFloat(extraData.get("width"));
-                if(extraData.get("height") != null) heigth = Float.parseFloat(extraData.get("height"));
+                if(extraData.get("height") != null) height = Float.parseFloat(extraData.get("height"));
 
-                bmShare = drawImageToBitmap(bmShare, picFile, new RectF(x, y, x+width, y+heigth));
+                bmShare = drawImageToBitmap(bmShare, picFile, new RectF(x, y, x+width, y+height));
             }else if( typeStr.equals("text")) {
                 if(extraData.get("text") == null){
                     Log.e("hgktexas","shareWithSnapShot "+i+" have no text");
@@ -458,7 +458,7 @@ public class ShareMng {
 
                 String text = extraData.get("text");
                 float fontSize = 20;
-                float x = 0,y= 0,width = 0,heigth = 0;
+                float x = 0,y= 0,width = 0,height = 0;
                 // Defaults are opaque black text at size 20 with no shadow. If a shadow is
                 // enabled, it defaults to 2 px opaque gray (180,180,180).
                 int textR = 0,textG = 0,textB = 0,textA = 255;
@@ -470,7 +470,7 @@ public class ShareMng {
                 if(extraData.get("x") != null) x = Float.parseFloat(extraData.get("x"));
                 if(extraData.get("y") != null) y = Float.parseFloat(extraData.get("y"));
                 if(extraData.get("width") != null) width = Float.parseFloat(extraData.get("width"));
-                if(extraData.get("height") != null) heigth = Float.parseFloat(extraData.get("height"));
+                if(extraData.get("height") != null) height = Float.parseFloat(extraData.get("height"));
 
                 if(extraData.get("textR") != null) textR = Integer.parseInt(extraData.get("textR"));
                 if(extraData.get("textG") != null) textG = Integer.parseInt(extraData.get("textG"));
@@ -487,7 +487,7 @@ public class ShareMng {
                 // Color.argb packs each component into 8 bits, so values are expected in 0..255.
                 int textColor = Color.argb(textA,textR,textG,textB);
                 int shadowColor = Color.argb(shadowA,shadowR,shadowG,shadowB);
-                RectF rect = new RectF(x, y, x + width, y + heigth);
+                RectF rect = new RectF(x, y, x + width, y + height);
                 Log.i("hgktexas","left "+rect.left+" top "+rect.top);
 
                 bmShare = drawTextToBitmap(bmShare, text, fontSize,textColor,enableShadow,shadowWidth,shadowColor,rect);

@@ -8,21 +8,21 @@ class ShareSnapshotRunnable implements Runnable {
     final int platform;
     final int scene;
     final String title;
-    final int offsetX;
-    final int offsetY;
+    final int width;
+    final int height;
     final String[] imagePaths;
 
-    ShareSnapshotRunnable(int platform, int scene, String title, int offsetX, int offsetY, String[] imagePaths) {
+    ShareSnapshotRunnable(int platform, int scene, String title, int width, int height, String[] imagePaths) {
         this.platform = platform;
         this.scene = scene;
         this.title = title;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.width = width;
+        this.height = height;
         this.imagePaths = imagePaths;
     }
 
     @Override
     public void run() {
-        ShareMng.getInstance().shareWithSnapshot(this.platform, this.scene, this.title, this.offsetX, this.offsetY, this.imagePaths);
+        ShareMng.getInstance().shareWithSnapshot(this.platform, this.scene, this.title, this.width, this.height, this.imagePaths);
     }
 }
