@@ -33,8 +33,8 @@ public class NativeCallbacks {
     @Implements(AndroidAgent.class)
     public static class AndroidAgentNatives {
         @Implementation
-        protected static void nativeOnAdmobAdsFinish(int adType, int resultCode, int errorCode, String userInfo) {
-            record("nativeOnAdmobAdsFinish", adType, resultCode, errorCode, userInfo);
+        protected static void nativeOnAdmobAdsFinish(int adType, int adKey, int resultCode, String userInfo) {
+            record("nativeOnAdmobAdsFinish", adType, adKey, resultCode, userInfo);
         }
 
         @Implementation
@@ -48,18 +48,18 @@ public class NativeCallbacks {
         }
 
         @Implementation
-        protected static void nativeOnThirdLoginResult(int loginType, int resultCode, String userID, String accessToken, String nickName) {
-            record("nativeOnThirdLoginResult", loginType, resultCode, userID, accessToken, nickName);
+        protected static void nativeOnThirdLoginResult(int loginType, int resultCode, String userID, String accessToken, String resultMessage) {
+            record("nativeOnThirdLoginResult", loginType, resultCode, userID, accessToken, resultMessage);
         }
 
         @Implementation
-        protected static void nativeOnGooglePlayRequestProduct(int resultCode, String productId, String productInfo) {
-            record("nativeOnGooglePlayRequestProduct", resultCode, productId, productInfo);
+        protected static void nativeOnGooglePlayRequestProduct(int resultCode, String message, String productInfo) {
+            record("nativeOnGooglePlayRequestProduct", resultCode, message, productInfo);
         }
 
         @Implementation
-        protected static void nativeOnGooglePlayPayResult(int resultCode, String payToken, String extraInfo, String productInfo) {
-            record("nativeOnGooglePlayPayResult", resultCode, payToken, extraInfo, productInfo);
+        protected static void nativeOnGooglePlayPayResult(int resultCode, String message, String payData, String orderRoleId) {
+            record("nativeOnGooglePlayPayResult", resultCode, message, payData, orderRoleId);
         }
 
         @Implementation
@@ -68,8 +68,8 @@ public class NativeCallbacks {
         }
 
         @Implementation
-        protected static void nativeOnImageSaved(int saveCode, String filePathForDel, String thumbFilePath, String extra) {
-            record("nativeOnImageSaved", saveCode, filePathForDel, thumbFilePath, extra);
+        protected static void nativeOnImageSaved(int saveCode, String message, String fileName, String filePath) {
+            record("nativeOnImageSaved", saveCode, message, fileName, filePath);
         }
     }
 

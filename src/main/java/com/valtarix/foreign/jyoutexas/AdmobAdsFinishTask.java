@@ -1,27 +1,26 @@
 package com.valtarix.foreign.jyoutexas;
 
 /**
- * When run, hands the finish result code, error code and message for an ad of adType to native
- * code.
+ * When run, hands the key, result code and message of an ad of adType to native code.
  */
 class AdmobAdsFinishTask implements Runnable {
     final AdmobAdsMgr ads;
     final int adType;
+    final int adKey;
     final int resultCode;
-    final int errorCode;
     final String message;
 
     AdmobAdsFinishTask(AdmobAdsMgr object, int type,
-                       int resultCode, int errorCode, String message) {
+                       int adKey, int resultCode, String message) {
         ads = object;
         adType = type;
+        this.adKey = adKey;
         this.resultCode = resultCode;
-        this.errorCode = errorCode;
         this.message = message;
     }
 
     @Override
     public void run() {
-        AndroidAgent.nativeOnAdmobAdsFinish(adType, resultCode, errorCode, message);
+        AndroidAgent.nativeOnAdmobAdsFinish(adType, adKey, resultCode, message);
     }
 }

@@ -91,10 +91,10 @@ public class AdmobAdsMgr {
      * Results are posted to the GL thread, so native code receives them there and not on the ad
      * SDK's callback thread.
      */
-    public void jniNativeOnAdmobAdsFinish(int adType, int ret, int errorCode, String userInfo){
+    public void jniNativeOnAdmobAdsFinish(int adType, int adKey, int resultCode, String userInfo){
         Log.i(AndroidAgent.LOG_TAG,"AdmobAdsMgr jniNativeOnAdsFinish");
 
-        AdmobAdsFinishRunnable aRunnable=new AdmobAdsFinishRunnable(this, adType, ret, errorCode, userInfo);
+        AdmobAdsFinishRunnable aRunnable=new AdmobAdsFinishRunnable(this, adType, adKey, resultCode, userInfo);
         AppActivity.getInstance().runOnGLThread(aRunnable);
     }
 

@@ -259,18 +259,18 @@ public class AndroidAgent
 
 
     //native call backs
-    public static native void nativeOnAdmobAdsFinish(int adType, int resultCode, int errorCode,String userInfo);
+    public static native void nativeOnAdmobAdsFinish(int adType, int adKey, int resultCode,String userInfo);
     public static native void nativeOnAdmobAdsReady(int adType);
 
     public static native void nativeOnGetFacebookApplicationSignature(String signature);
 
-    public static native void nativeOnThirdLoginResult(int loginType,int resultCode, String userID, String accessToken, String nickName);
-    public static native void nativeOnGooglePlayRequestProduct(int resultCode, String productId,String productInfo);
-    public static native void nativeOnGooglePlayPayResult(int resultCode, String payToken, String extraInfo, String productInfo);
+    public static native void nativeOnThirdLoginResult(int loginType,int resultCode, String userID, String accessToken, String resultMessage);
+    public static native void nativeOnGooglePlayRequestProduct(int resultCode, String message,String productInfo);
+    public static native void nativeOnGooglePlayPayResult(int resultCode, String message, String payData, String orderRoleId);
     public static native void nativeOnUpdateNotificationToken(String notificationToken);
     public static native void nativeOnSchemeEvent(String params);
 
-    public static native void nativeOnImageSaved(int saveCode,String filePathForDel,String thumbFilePath,String extra);
+    public static native void nativeOnImageSaved(int saveCode,String message,String fileName,String filePath);
     public static native void nativeOnShareResult(int type, int region, int errorCode,String userInfo);
 
 

@@ -7,18 +7,18 @@ package com.valtarix.foreign.jyoutexas;
 class GoogleBillingProductRunnable implements Runnable {
     final GoogleBillingMgr billingMgr;
     final int code;
-    final String productId;
+    final String message;
     final String productInfo;
 
-    GoogleBillingProductRunnable(GoogleBillingMgr billingMgr, int code, String productId, String productInfo) {
+    GoogleBillingProductRunnable(GoogleBillingMgr billingMgr, int code, String message, String productInfo) {
         this.billingMgr = billingMgr;
         this.code = code;
-        this.productId = productId;
+        this.message = message;
         this.productInfo = productInfo;
     }
 
     @Override
     public void run() {
-        AndroidAgent.nativeOnGooglePlayRequestProduct(this.code, this.productId, this.productInfo);
+        AndroidAgent.nativeOnGooglePlayRequestProduct(this.code, this.message, this.productInfo);
     }
 }

@@ -8,20 +8,20 @@ class GooglePayResultRunnable implements Runnable {
     final GoogleBillingMgr billingMgr;
 
     final int code;
-    final String orderId;
-    final String productId;
-    final String receipt;
+    final String message;
+    final String payData;
+    final String orderRoleId;
 
-    GooglePayResultRunnable(GoogleBillingMgr billingMgr, int code, String orderId, String productId, String receipt) {
+    GooglePayResultRunnable(GoogleBillingMgr billingMgr, int code, String message, String payData, String orderRoleId) {
         this.billingMgr = billingMgr;
         this.code = code;
-        this.orderId = orderId;
-        this.productId = productId;
-        this.receipt = receipt;
+        this.message = message;
+        this.payData = payData;
+        this.orderRoleId = orderRoleId;
     }
 
     @Override
     public void run() {
-        AndroidAgent.nativeOnGooglePlayPayResult(this.code, this.orderId, this.productId, this.receipt);
+        AndroidAgent.nativeOnGooglePlayPayResult(this.code, this.message, this.payData, this.orderRoleId);
     }
 }

@@ -1,28 +1,24 @@
 package com.valtarix.foreign.jyoutexas;
 
-/**
- * filePath goes to the native filePathForDel parameter and fileName to thumbFilePath; keep this
- * mapping if the native signature changes.
- */
 class ImageSavedRunnable implements Runnable{
     final ImageAgent imageAgent;
     final int resultCode;
-    final String filePath;
+    final String message;
     final String fileName;
-    final String extra;
+    final String filePath;
 
     ImageSavedRunnable(ImageAgent theImageAgent,int theResultCode,
-                       String theFilePath,String theFileName,String theExtra){
+                       String theMessage,String theFileName,String theFilePath){
         imageAgent=theImageAgent;
         resultCode=theResultCode;
-        filePath=theFilePath;
+        message=theMessage;
         fileName=theFileName;
-        extra=theExtra;
+        filePath=theFilePath;
     }
     @Override
     public void run() {
 
-        AndroidAgent.nativeOnImageSaved(resultCode,filePath,fileName,extra);
+        AndroidAgent.nativeOnImageSaved(resultCode,message,fileName,filePath);
     }
 
 }

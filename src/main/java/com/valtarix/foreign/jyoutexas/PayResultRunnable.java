@@ -1,27 +1,23 @@
 package com.valtarix.foreign.jyoutexas;
 
-/**
- * Argument order matters: orderId goes to the native payToken parameter and receipt to
- * productInfo, per nativeOnGooglePlayPayResult's order.
- */
 class PayResultRunnable implements Runnable{
     final GoogleBillingMgr billingMgr;
     final int resultCode;
-    final String orderId;
-    final String productId;
-    final String receipt;
+    final String message;
+    final String payData;
+    final String orderRoleId;
 
     PayResultRunnable(GoogleBillingMgr theBillingMgr,
-                      int theResult,String theOrderId,String theProductId,String theReceipt){
+                      int theResult,String theMessage,String thePayData,String theOrderRoleId){
         billingMgr=theBillingMgr;
         resultCode=theResult;
-        orderId=theOrderId;
-        productId=theProductId;
-        receipt=theReceipt;
+        message=theMessage;
+        payData=thePayData;
+        orderRoleId=theOrderRoleId;
     }
     @Override
     public void run() {
-        AndroidAgent.nativeOnGooglePlayPayResult(resultCode,orderId,productId,receipt);
+        AndroidAgent.nativeOnGooglePlayPayResult(resultCode,message,payData,orderRoleId);
     }
 
 }

@@ -7,19 +7,19 @@ package com.valtarix.foreign.jyoutexas;
 class ProductRequestRunnable implements Runnable{
     final GoogleBillingMgr billingMgr;
     final int resultCode;
-    final String productId;
+    final String message;
     final String productInfo;
 
     ProductRequestRunnable(GoogleBillingMgr theBillingMgr,
-                           int theResult,String theProductId,String theProductInfo){
+                           int theResult,String theMessage,String theProductInfo){
         billingMgr=theBillingMgr;
         resultCode=theResult;
-        productId=theProductId;
+        message=theMessage;
         productInfo=theProductInfo;
     }
     @Override
     public void run() {
-        AndroidAgent.nativeOnGooglePlayRequestProduct(resultCode,productId,productInfo);
+        AndroidAgent.nativeOnGooglePlayRequestProduct(resultCode,message,productInfo);
     }
 
 }
