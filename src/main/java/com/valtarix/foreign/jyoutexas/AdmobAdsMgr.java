@@ -94,15 +94,13 @@ public class AdmobAdsMgr {
     public void jniNativeOnAdmobAdsFinish(int adType, int adKey, int resultCode, String userInfo){
         Log.i(AndroidAgent.LOG_TAG,"AdmobAdsMgr jniNativeOnAdsFinish");
 
-        AdmobAdsFinishRunnable aRunnable=new AdmobAdsFinishRunnable(this, adType, adKey, resultCode, userInfo);
-        AppActivity.getInstance().runOnGLThread(aRunnable);
+        AppActivity.getInstance().runOnGLThread(new AdmobAdsFinishRunnable(this, adType, adKey, resultCode, userInfo));
     }
 
     public void jniNativeOnAdmobAdsReady(int adType){
         Log.i(AndroidAgent.LOG_TAG,"AdmobAdsMgr jniNativeOnAdsReady");
 
-        AdmobAdsReadyRunnable aRunnable=new AdmobAdsReadyRunnable(this, adType);
-        AppActivity.getInstance().runOnGLThread(aRunnable);
+        AppActivity.getInstance().runOnGLThread(new AdmobAdsReadyRunnable(this, adType));
     }
 
     /**
@@ -211,10 +209,8 @@ public class AdmobAdsMgr {
         mIsLoadingVideo=true;
 
         AdRequest adRequest=new AdRequest.Builder().build();
-        RewardedLoadCallback rewardedAdLoadCallback=new RewardedLoadCallback();
-
         RewardedAd.load(mActivity.getApplicationContext(), ADMOB_REWARDED_VIDEO_UNIT_ID,
-                adRequest, rewardedAdLoadCallback);
+                adRequest, new RewardedLoadCallback());
     }
 
     private class RewardedLoadCallback extends RewardedAdLoadCallback{
@@ -344,18 +340,10 @@ public class AdmobAdsMgr {
         {
             case AD_ADMOB_VIDEO:
                 if(mAdmobRewardedVideo != null){
-                    RewardedAdCallback fullScreenContentCallback=new RewardedAdCallback();
-
-                    UserRewardListener userRewardListener=new UserRewardListener();
-
                     // The callback is set before show so that dismissal and show failure are
                     // delivered.
-                    mAdmobRewardedVideo.setFullScreenContentCallback(fullScreenContentCallback);
-
-
-                    mAdmobRewardedVideo.show(mActivity,userRewardListener);
-
-
+                    mAdmobRewardedVideo.setFullScreenContentCallback(new RewardedAdCallback());
+                    mAdmobRewardedVideo.show(mActivity,new UserRewardListener());
                 }else {
                     // Nothing has loaded: the claim is given back and the request fails at once.
                     closeAd(adType);
@@ -368,8 +356,7 @@ public class AdmobAdsMgr {
 
                 if (mAdmobInterstitial != null){
 
-                    InterstitialAdCallback fullScreenContentCallback=new InterstitialAdCallback();
-                    mAdmobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
+                    mAdmobInterstitial.setFullScreenContentCallback(new InterstitialAdCallback());
                     mAdmobInterstitial.show(mActivity);
                 }else {
                     closeAd(adType);

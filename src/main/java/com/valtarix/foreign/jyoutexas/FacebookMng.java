@@ -92,8 +92,7 @@ public class FacebookMng
     public void jniNativeOnGetFacebookApplicationSignature(String signature){
 
         Log.i(AndroidAgent.LOG_TAG,"FacebookMng jniNativeOnGetFacebookApplicationSignature "+signature);
-        FacebookSignatureRunnable aRunnable=new FacebookSignatureRunnable(this,signature);
-        AppActivity.getInstance().runOnGLThread(aRunnable);
+        AppActivity.getInstance().runOnGLThread(new FacebookSignatureRunnable(this,signature));
 
     }
 }

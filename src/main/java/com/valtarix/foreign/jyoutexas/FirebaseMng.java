@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lua.AppActivity;
 
 /**
@@ -58,11 +59,11 @@ public class FirebaseMng {
         mActivity = act;
 
         // check play service available
-        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(org.cocos2dx.lib.Cocos2dxActivity.getContext());
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(Cocos2dxActivity.getContext());
         if (resultCode != ConnectionResult.SUCCESS){
             // try fix play service status
             GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(AppActivity.getInstance());
-            resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(org.cocos2dx.lib.Cocos2dxActivity.getContext());
+            resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(Cocos2dxActivity.getContext());
         }
 
         if (resultCode != ConnectionResult.SUCCESS){
@@ -75,7 +76,7 @@ public class FirebaseMng {
 
         // init firebase
         mFirebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(org.cocos2dx.lib.Cocos2dxActivity.getContext());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
         mFirebaseMessaging = FirebaseMessaging.getInstance();
         mFirebaseMessaging.setAutoInitEnabled(true);

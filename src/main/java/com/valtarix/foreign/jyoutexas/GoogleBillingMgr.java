@@ -64,10 +64,8 @@ public class GoogleBillingMgr {
     public void Initialize(AppActivity act){
         mActivity = act;
 
-        PurchaseUpdateListener mPurchaseUpdateListener = new PurchaseUpdateListener();
-        mBillingClient = BillingClient.newBuilder(mActivity).setListener(mPurchaseUpdateListener).enablePendingPurchases().build();
-        BillingStateListener mBillingStateListener = new BillingStateListener();
-        mBillingClient.startConnection(mBillingStateListener);
+        mBillingClient = BillingClient.newBuilder(mActivity).setListener(new PurchaseUpdateListener()).enablePendingPurchases().build();
+        mBillingClient.startConnection(new BillingStateListener());
     }
 
     /**
@@ -88,8 +86,7 @@ public class GoogleBillingMgr {
         }
 
         ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
-        ConsumeListener consumeListener = new ConsumeListener();
-        mBillingClient.consumeAsync(consumeParams, consumeListener);
+        mBillingClient.consumeAsync(consumeParams, new ConsumeListener());
     }
 
     /**
@@ -107,8 +104,7 @@ public class GoogleBillingMgr {
             Log.i("hgktexas", "queryPurchase billing clinet not initialized");
             return;
         }
-        PurchaseQueryListener mPurQueryListener = new PurchaseQueryListener();
-        mBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, mPurQueryListener);
+        mBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, new PurchaseQueryListener());
     }
 
     /**
@@ -193,8 +189,7 @@ public class GoogleBillingMgr {
 
         SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
         skuDetailsParams.setSkusList(productIdsList).setType(BillingClient.SkuType.INAPP);
-        SkuDetailsListener mSkuDetailsListener = new SkuDetailsListener();
-        mBillingClient.querySkuDetailsAsync(skuDetailsParams.build(), mSkuDetailsListener);
+        mBillingClient.querySkuDetailsAsync(skuDetailsParams.build(), new SkuDetailsListener());
         return;
     }
 
@@ -246,8 +241,7 @@ public class GoogleBillingMgr {
         out.writeObject(src);
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
         ObjectInputStream in = new ObjectInputStream(byteIn);
-        List<T> dest = (List<T>) in.readObject();
-        return dest;
+        return (List<T>) in.readObject();
     }
 
     private class SkuDetailsListener implements SkuDetailsResponseListener{
@@ -403,7 +397,7 @@ public class GoogleBillingMgr {
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
                 public void run() {
-                    com.valtarix.foreign.jyoutexas.AndroidAgent.nativeOnGooglePlayPayResult(status, msg, paydata, orderRoleId);
+                    AndroidAgent.nativeOnGooglePlayPayResult(status, msg, paydata, orderRoleId);
                 }
             });
     }
@@ -413,7 +407,7 @@ public class GoogleBillingMgr {
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                com.valtarix.foreign.jyoutexas.AndroidAgent.nativeOnGooglePlayRequestProduct(status, msg, priceList);
+                AndroidAgent.nativeOnGooglePlayRequestProduct(status, msg, priceList);
             }
         });
     }

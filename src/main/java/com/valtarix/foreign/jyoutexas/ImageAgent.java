@@ -181,7 +181,7 @@ public class ImageAgent {
    	  			Bundle extras = data.getExtras();
    	  			// The crop activity puts the cropped bitmap here because startPhotoZoom sets
    	  			// return-data; a result without it is reported as a failed save.
-   	  			Bitmap photo = extras != null ? (Bitmap) extras.getParcelable("data") : null;
+   	  			Bitmap photo = extras != null ? extras.getParcelable("data") : null;
    	  			
    	  			if (photo != null) {
 	   	  		    ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -322,8 +322,7 @@ public class ImageAgent {
 
 		Matrix matrix = new Matrix();  //通过Matrix类的postScale方法设置缩放比例
 		matrix.postScale(scaleWidth, scaleHeight); //通过Bitmap的createBitmap方法创建一张新的位图。
-		Bitmap resizedBitmap = Bitmap.createBitmap(bmap, 0, 0, srcWidth, srcHeight,matrix, true);
-		return resizedBitmap;
+		return Bitmap.createBitmap(bmap, 0, 0, srcWidth, srcHeight,matrix, true);
 	}
 
 	public static native void onImageSaved(final String path); 

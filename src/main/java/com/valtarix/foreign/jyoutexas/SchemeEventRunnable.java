@@ -15,6 +15,6 @@ class SchemeEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.valtarix.foreign.jyoutexas.AndroidAgent.nativeOnSchemeEvent(schemeEvent);
+        AndroidAgent.nativeOnSchemeEvent(schemeEvent);
     }
 }

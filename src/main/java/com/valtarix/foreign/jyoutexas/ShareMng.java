@@ -173,8 +173,7 @@ public class ShareMng {
         }
         Bitmap bmpResult = background.copy(bitmapConfig, true);
         Canvas canvas = new Canvas(bmpResult);
-        InputStream is;
-        is = getShareImageFile(fileName);
+        InputStream is = getShareImageFile(fileName);
         if (is == null) {
             Log.e("hgktexas", "drawImageToBitmap can't find image " + fileName);
             return bmpResult;
@@ -234,8 +233,7 @@ public class ShareMng {
      * leading "/" yields an empty first segment, which never matches a listed name.
      */
     public boolean isFileExistInAssetsPath(String filePath) {
-        String str = filePath;
-        str = str.replaceAll("//", "/");
+        String str = filePath.replaceAll("//", "/");
         String[] reslist = str.split("/");
 
         AssetManager amgr = AppActivity.getInstance().getAssets();
@@ -282,13 +280,10 @@ public class ShareMng {
      * caller owns the stream; null means none matched.
      */
     public InputStream getShareImageFile(String fileName) {
-        String path = "";
-        InputStream is = null;
-        path = Cocos2dxHelper.getCocos2dxWritablePath() + "/updateRes/" + mVersionStr + "/res/" + mLangStr + "/ui/share/" + fileName;
+        String path = Cocos2dxHelper.getCocos2dxWritablePath() + "/updateRes/" + mVersionStr + "/res/" + mLangStr + "/ui/share/" + fileName;
         if (isFileExistInWritablePath(path)) {
             try {
-                is = new FileInputStream(path);
-                return is;
+                return new FileInputStream(path);
             } catch (FileNotFoundException e) {
                 Log.e("hgktexas", "getShareImageFile get failed 1 " + path);
             }
@@ -297,8 +292,7 @@ public class ShareMng {
         path = Cocos2dxHelper.getCocos2dxWritablePath() + "/updateRes/" + mVersionStr + "/res/common/ui/share/" + fileName;
         if (isFileExistInWritablePath(path)) {
             try {
-                is = new FileInputStream(path);
-                return is;
+                return new FileInputStream(path);
             } catch (FileNotFoundException e) {
                 Log.e("hgktexas", "getShareImageFile get failed 2 " + path);
             }
@@ -307,8 +301,7 @@ public class ShareMng {
         path = "res/" + mLangStr + "/ui/share/" + fileName;
         if (isFileExistInAssetsPath(path)) {
             try {
-                is = AppActivity.getInstance().getResources().getAssets().open(path);
-                return is;
+                return AppActivity.getInstance().getResources().getAssets().open(path);
             } catch (IOException e) {
                 Log.e("hgktexas", "getShareImageFile get failed 3 " + path);
             }
@@ -317,8 +310,7 @@ public class ShareMng {
         path = "res/common/ui/share/" + fileName;
         if (isFileExistInAssetsPath(path)) {
             try {
-                is = AppActivity.getInstance().getResources().getAssets().open(path);
-                return is;
+                return AppActivity.getInstance().getResources().getAssets().open(path);
             } catch (IOException e) {
                 Log.e("hgktexas", "getShareImageFile get failed 4 " + path);
             }

@@ -42,7 +42,7 @@ public class ThirdLoginMgr {
 
     public GoogleSignInClient mGoogleSignInClient=null;
     public CallbackManager mCallbackManager=null;
-    public ThirdLoginMgr.FacebookLoginCallback mMyFacebookLoginCallback=new ThirdLoginMgr.FacebookLoginCallback();
+    public FacebookLoginCallback mMyFacebookLoginCallback=new FacebookLoginCallback();
 
     public static ThirdLoginMgr instance=null;
     /**
@@ -132,7 +132,7 @@ public class ThirdLoginMgr {
     }
 
     public void onActivityResult(int reqCode, int resultCode, Intent data){
-        if(reqCode==ThirdLoginMgr.LOGIN_TYPE_GOOGLE) {
+        if(reqCode==LOGIN_TYPE_GOOGLE) {
             // A non-OK result or a null Intent is reported as -1, with resultCode in the message.
             // Google cancel is not reported as -2.
             if(resultCode==Activity.RESULT_OK && data!=null) {
@@ -174,7 +174,7 @@ public class ThirdLoginMgr {
                 Log.e("hgktexas","google sign in intant is null");
                 return -1;
             }else {
-                AppActivity.getInstance().startActivityForResult(signInIntent, ThirdLoginMgr.LOGIN_TYPE_GOOGLE);
+                AppActivity.getInstance().startActivityForResult(signInIntent, LOGIN_TYPE_GOOGLE);
             }
         }
 
