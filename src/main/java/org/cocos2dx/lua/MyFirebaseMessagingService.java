@@ -117,14 +117,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     }
 
     @Override
-    public void onNewToken(String s)
+    public void onNewToken(String token)
     {
-        Log.i("hgktexas", "onNewToken token: " + s);
+        Log.i("hgktexas", "onNewToken token: " + token);
         
         // Before any activity exists the token is only logged and not passed on.
         if(AppActivity.getInstance() != null)
         {
-            AppActivity.getInstance().runOnUiThread(new TokenRunnable(this, s));
+            AppActivity.getInstance().runOnUiThread(new TokenRunnable(this, token));
         }
     }
 }

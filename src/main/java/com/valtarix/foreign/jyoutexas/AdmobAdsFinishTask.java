@@ -10,9 +10,9 @@ class AdmobAdsFinishTask implements Runnable {
     final int resultCode;
     final String message;
 
-    AdmobAdsFinishTask(AdmobAdsMgr object, int type,
+    AdmobAdsFinishTask(AdmobAdsMgr ads, int type,
                        int adKey, int resultCode, String message) {
-        ads = object;
+        this.ads = ads;
         adType = type;
         this.adKey = adKey;
         this.resultCode = resultCode;

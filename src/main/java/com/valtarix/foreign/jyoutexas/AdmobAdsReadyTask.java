@@ -7,8 +7,8 @@ class AdmobAdsReadyTask implements Runnable {
     final AdmobAdsMgr ads;
     final int adType;
 
-    AdmobAdsReadyTask(AdmobAdsMgr object, int type) {
-        ads = object;
+    AdmobAdsReadyTask(AdmobAdsMgr ads, int type) {
+        this.ads = ads;
         adType = type;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 class AdmobInitCompleteListener implements OnInitializationCompleteListener {
     final AdmobAdsMgr ads;
 
-    AdmobInitCompleteListener(AdmobAdsMgr object) { ads = object; }
+    AdmobInitCompleteListener(AdmobAdsMgr ads) { this.ads = ads; }
 
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -6,7 +6,7 @@ package com.valtarix.foreign.jyoutexas;
 final class GoogleConsumeTask implements Runnable {
     final String purchaseToken;
 
-    GoogleConsumeTask(String string) { purchaseToken = string; }
+    GoogleConsumeTask(String purchaseToken) { this.purchaseToken = purchaseToken; }
 
     @Override
     public void run() { GoogleBillingMgr.getInstance().googlePlayConsumePurchase(purchaseToken); }

@@ -6,7 +6,7 @@ package com.valtarix.foreign.jyoutexas;
 final class GoogleRequestProductTask implements Runnable {
     final String productId;
 
-    GoogleRequestProductTask(String string) { productId = string; }
+    GoogleRequestProductTask(String productId) { this.productId = productId; }
 
     @Override
     public void run() { GoogleBillingMgr.getInstance().googlePlayRequestProduct(productId); }

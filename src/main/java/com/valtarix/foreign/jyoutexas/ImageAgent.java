@@ -215,7 +215,7 @@ public class ImageAgent {
     /**
      * Replaces any existing file at bitName with a quality 75 JPEG.
      */
-    public void saveMyBitmap(String bitName, Bitmap mBitmap){   
+    public void saveMyBitmap(String bitName, Bitmap bitmap){   
         File f  = new File(bitName);   
         if(f.exists()){  
             f.delete();  
@@ -231,7 +231,7 @@ public class ImageAgent {
                 e.printStackTrace();   
                 return;
         }   
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOut); 
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOut); 
         try {   
                 fOut.flush();   
         } catch (IOException e) {   

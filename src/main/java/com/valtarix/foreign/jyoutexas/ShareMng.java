@@ -329,9 +329,9 @@ public class ShareMng {
         Map<String,String> ret = new HashMap<String, String>();
         extraData = extraData.replaceAll(" ","");
 
-        String[] var = extraData.split(",");
-        for(int i = 0;i < var.length;++i){
-            String[] kv = var[i].split("=", -1);
+        String[] pairs = extraData.split(",");
+        for(int i = 0;i < pairs.length;++i){
+            String[] kv = pairs[i].split("=", -1);
             ret.put(kv[0],kv[1]);
         }
 
@@ -515,7 +515,7 @@ public class ShareMng {
 
     /**
      * OK and CANCELED are told apart only by elapsed time. A return 3000 ms or more after launch
-     * counts as success; a return after 2500 ms reports -1 "cancel". Any other result code reports
+     * counts as success; an earlier return reports -1 "cancel". Any other result code reports
      * -2.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -556,7 +556,7 @@ public class ShareMng {
         }
 
         @Override
-        public void onError(FacebookException arg0) {
+        public void onError(FacebookException error) {
             Log.i("hgknewtexas", "facebook share failed" + " type " + mShareType + " key " + mShareKey);
             jniNativeOnShareResult(mShareType, mShareKey, -2, "failed");
         }
@@ -577,7 +577,7 @@ public class ShareMng {
         }
 
         @Override
-        public void onError(FacebookException arg0) {
+        public void onError(FacebookException error) {
             Log.i("hgktexas", "facebook messenger share failed" + " type " + mShareType + " key " + mShareKey);
             jniNativeOnShareResult(mShareType, mShareKey, -2, "failed");
         }

@@ -60,9 +60,9 @@ public class TalkingDataMgr {
         Log.i("hgktexas", "facebookLogEvent paraMapStr is "+paraMapStr);
 
         Map<String,Object> para = new TreeMap<String, Object>();
-        String[] var = trimmed.split(",");
-        for(int i = 0;i < var.length;++i){
-            String[] kv = var[i].split("=");
+        String[] pairs = trimmed.split(",");
+        for(int i = 0;i < pairs.length;++i){
+            String[] kv = pairs[i].split("=");
             if(kv.length != 2){
                 continue;
             }
