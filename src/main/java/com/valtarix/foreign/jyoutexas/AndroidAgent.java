@@ -221,14 +221,14 @@ public class AndroidAgent
     }
 
 	//share
-    public static void shareWithSnapshot(int sourceID,int type,String path,int line,int row,String[] content)
+    public static void shareWithSnapshot(int shareType,int key,String screenshotFile,int targetWidth,int targetHeight,String[] extraDataStrs)
     {
-        AppActivity.getInstance().runOnUiThread(new ShareSnapshotRunnable2(sourceID,type,path,line,row,content));
+        AppActivity.getInstance().runOnUiThread(new ShareSnapshotRunnable2(shareType,key,screenshotFile,targetWidth,targetHeight,extraDataStrs));
     }
 
-    public static void shareWithImageText(int sourceID,int type,String path,String uri,String title,String content)
+    public static void shareWithImageText(int shareType,int key,String bgImage,String content,String stamp,String shareUrl)
     {
-        AppActivity.getInstance().runOnUiThread(new ShareImageTextRunnable2(sourceID,type,path,uri,title,content));
+        AppActivity.getInstance().runOnUiThread(new ShareImageTextRunnable2(shareType,key,bgImage,content,stamp,shareUrl));
     }
 
     /**

@@ -9,20 +9,20 @@ final class ImageTextShareTask implements Runnable {
      * unchanged, in constructor order.
      */
     final int platform, scene;
-    final String title, text, imagePath, url;
+    final String bgImage, content, stamp, shareUrl;
 
-    ImageTextShareTask(int platform, int nScene, String strShareTitle, String strShareText, String strImagePath, String strShareUrl) {
+    ImageTextShareTask(int platform, int nScene, String strBgImage, String strContent, String strStamp, String strShareUrl) {
         this.platform = platform;
         this.scene = nScene;
-        this.title = strShareTitle;
-        this.text = strShareText;
-        this.imagePath = strImagePath;
-        this.url = strShareUrl;
+        this.bgImage = strBgImage;
+        this.content = strContent;
+        this.stamp = strStamp;
+        this.shareUrl = strShareUrl;
     }
 
     @Override
     public void run() {
         ShareMng.getInstance().shareWithImageText(
-                    platform, scene, title, text, imagePath, url);
+                    platform, scene, bgImage, content, stamp, shareUrl);
     }
 }

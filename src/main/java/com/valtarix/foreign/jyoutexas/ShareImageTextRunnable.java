@@ -7,22 +7,22 @@ package com.valtarix.foreign.jyoutexas;
 class ShareImageTextRunnable implements Runnable {
     final int platform;
     final int scene;
-    final String title;
-    final String text;
-    final String imageUrl;
-    final String url;
+    final String bgImage;
+    final String content;
+    final String stamp;
+    final String shareUrl;
 
-    ShareImageTextRunnable(int platform, int scene, String title, String text, String imageUrl, String url) {
+    ShareImageTextRunnable(int platform, int scene, String bgImage, String content, String stamp, String shareUrl) {
         this.platform = platform;
         this.scene = scene;
-        this.title = title;
-        this.text = text;
-        this.imageUrl = imageUrl;
-        this.url = url;
+        this.bgImage = bgImage;
+        this.content = content;
+        this.stamp = stamp;
+        this.shareUrl = shareUrl;
     }
 
     @Override
     public void run() {
-        ShareMng.getInstance().shareWithImageText(this.platform, this.scene, this.title, this.text, this.imageUrl, this.url);
+        ShareMng.getInstance().shareWithImageText(this.platform, this.scene, this.bgImage, this.content, this.stamp, this.shareUrl);
     }
 }

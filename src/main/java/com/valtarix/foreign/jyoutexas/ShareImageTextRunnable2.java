@@ -3,18 +3,18 @@ package com.valtarix.foreign.jyoutexas;
 class ShareImageTextRunnable2 implements Runnable {
     final int platform;
     final int scene;
-    final String title;
+    final String bgImage;
     final String content;
-    final String url;
-    final String imagePath;
+    final String stamp;
+    final String shareUrl;
 
-    ShareImageTextRunnable2(int platform, int scene, String title, String content, String url, String imagePath) {
+    ShareImageTextRunnable2(int platform, int scene, String bgImage, String content, String stamp, String shareUrl) {
         this.platform = platform;
         this.scene = scene;
-        this.title = title;
+        this.bgImage = bgImage;
         this.content = content;
-        this.url = url;
-        this.imagePath = imagePath;
+        this.stamp = stamp;
+        this.shareUrl = shareUrl;
     }
 
     /**
@@ -22,6 +22,6 @@ class ShareImageTextRunnable2 implements Runnable {
      * ShareMng.shareWithImageText.
      */
     public void run() {
-        ShareMng.getInstance().shareWithImageText(this.platform, this.scene, this.title, this.content, this.url, this.imagePath);
+        ShareMng.getInstance().shareWithImageText(this.platform, this.scene, this.bgImage, this.content, this.stamp, this.shareUrl);
     }
 }

@@ -7,25 +7,25 @@ package com.valtarix.foreign.jyoutexas;
 final class ShareImageTextTask implements Runnable {
     final int platform;
     final int shareType;
-    final String title;
+    final String bgImage;
     final String content;
-    final String imagePath;
-    final String linkUrl;
+    final String stamp;
+    final String shareUrl;
 
     ShareImageTextTask(int platform, int shareType,
-                       String title, String content,
-                       String imagePath, String linkUrl) {
+                       String bgImage, String content,
+                       String stamp, String shareUrl) {
         this.platform = platform;
         this.shareType = shareType;
-        this.title = title;
+        this.bgImage = bgImage;
         this.content = content;
-        this.imagePath = imagePath;
-        this.linkUrl = linkUrl;
+        this.stamp = stamp;
+        this.shareUrl = shareUrl;
     }
 
     @Override
     public void run() {
         ShareMng.getInstance().shareWithImageText(
-                platform, shareType, title, content, imagePath, linkUrl);
+                platform, shareType, bgImage, content, stamp, shareUrl);
     }
 }

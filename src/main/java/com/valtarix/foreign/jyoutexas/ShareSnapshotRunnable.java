@@ -1,28 +1,28 @@
 package com.valtarix.foreign.jyoutexas;
 
 /**
- * Captures snapshot share arguments for a later ShareMng.shareWithSnapshot call. imagePaths is
+ * Captures snapshot share arguments for a later ShareMng.shareWithSnapshot call. extraDataStrs is
  * stored as given, so caller changes to that array show up when it runs.
  */
 class ShareSnapshotRunnable implements Runnable {
     final int platform;
     final int scene;
-    final String title;
+    final String screenshotFile;
     final int width;
     final int height;
-    final String[] imagePaths;
+    final String[] extraDataStrs;
 
-    ShareSnapshotRunnable(int platform, int scene, String title, int width, int height, String[] imagePaths) {
+    ShareSnapshotRunnable(int platform, int scene, String screenshotFile, int width, int height, String[] extraDataStrs) {
         this.platform = platform;
         this.scene = scene;
-        this.title = title;
+        this.screenshotFile = screenshotFile;
         this.width = width;
         this.height = height;
-        this.imagePaths = imagePaths;
+        this.extraDataStrs = extraDataStrs;
     }
 
     @Override
     public void run() {
-        ShareMng.getInstance().shareWithSnapshot(this.platform, this.scene, this.title, this.width, this.height, this.imagePaths);
+        ShareMng.getInstance().shareWithSnapshot(this.platform, this.scene, this.screenshotFile, this.width, this.height, this.extraDataStrs);
     }
 }

@@ -3,23 +3,23 @@ package com.valtarix.foreign.jyoutexas;
 class ShareSnapshotRunnable2 implements Runnable {
     final int platform;
     final int scene;
-    final String title;
+    final String screenshotFile;
     final int width;
     final int height;
-    final String[] imagePaths;
+    final String[] extraDataStrs;
 
-    ShareSnapshotRunnable2(int platform, int scene, String title, int width, int height, String[] imagePaths) {
+    ShareSnapshotRunnable2(int platform, int scene, String screenshotFile, int width, int height, String[] extraDataStrs) {
         this.platform = platform;
         this.scene = scene;
-        this.title = title;
+        this.screenshotFile = screenshotFile;
         this.width = width;
         this.height = height;
         // This keeps the caller's array, not a copy. Changes the caller makes to it before run
         // reaches ShareMng.
-        this.imagePaths = imagePaths;
+        this.extraDataStrs = extraDataStrs;
     }
 
     public void run() {
-        ShareMng.getInstance().shareWithSnapshot(this.platform, this.scene, this.title, this.width, this.height, this.imagePaths);
+        ShareMng.getInstance().shareWithSnapshot(this.platform, this.scene, this.screenshotFile, this.width, this.height, this.extraDataStrs);
     }
 }

@@ -1,30 +1,30 @@
 package com.valtarix.foreign.jyoutexas;
 
 /**
- * imagePaths is stored by reference and not copied, so caller changes made before run are seen by
- * ShareMng.
+ * extraDataStrs is stored by reference and not copied, so caller changes made before run are seen
+ * by ShareMng.
  */
 final class ShareSnapshotTask implements Runnable {
     final int platform;
     final int shareType;
-    final String title;
+    final String screenshotFile;
     final int width;
     final int height;
-    final String[] imagePaths;
+    final String[] extraDataStrs;
 
     ShareSnapshotTask(int platform, int shareType,
-                      String title, int width, int height, String[] imagePaths) {
+                      String screenshotFile, int width, int height, String[] extraDataStrs) {
         this.platform = platform;
         this.shareType = shareType;
-        this.title = title;
+        this.screenshotFile = screenshotFile;
         this.width = width;
         this.height = height;
-        this.imagePaths = imagePaths;
+        this.extraDataStrs = extraDataStrs;
     }
 
     @Override
     public void run() {
         ShareMng.getInstance().shareWithSnapshot(
-                platform, shareType, title, width, height, imagePaths);
+                platform, shareType, screenshotFile, width, height, extraDataStrs);
     }
 }

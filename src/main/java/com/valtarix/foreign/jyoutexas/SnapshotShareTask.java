@@ -5,25 +5,25 @@ package com.valtarix.foreign.jyoutexas;
  */
 final class SnapshotShareTask implements Runnable {
     final int platform, scene, width, height;
-    final String title;
+    final String screenshotFile;
     /**
      * The array reference is stored as is, so changes the caller makes before run executes are
      * seen by the share call.
      */
-    final String[] imagePaths;
+    final String[] extraDataStrs;
 
-    SnapshotShareTask(int platform, int nScene, String strShareTitle, int nWidth, int nHeight, String[] imagePaths) {
+    SnapshotShareTask(int platform, int nScene, String strScreenshotFile, int nWidth, int nHeight, String[] extraDataStrs) {
         this.platform = platform;
         this.scene = nScene;
-        this.title = strShareTitle;
+        this.screenshotFile = strScreenshotFile;
         this.width = nWidth;
         this.height = nHeight;
-        this.imagePaths = imagePaths;
+        this.extraDataStrs = extraDataStrs;
     }
 
     @Override
     public void run() {
         ShareMng.getInstance().shareWithSnapshot(
-                    platform, scene, title, width, height, imagePaths);
+                    platform, scene, screenshotFile, width, height, extraDataStrs);
     }
 }
